@@ -28,16 +28,12 @@ public class WebScreensTest {
 
   @Test
   public void policyScreenStartsOnItsBuiltInAddress() {
-    WebView webView = startAndCheckWindow(PolicyActivity.class);
-    assertEquals(POLICY_DEFAULT, shadowOf(webView).getLastLoadedUrl());
-    assertTrue(webView.getSettings().getJavaScriptEnabled());
+    assertStartsOnBuiltInAddress(PolicyActivity.class, POLICY_DEFAULT);
   }
 
   @Test
   public void privateScreenStartsOnItsBuiltInAddress() {
-    WebView webView = startAndCheckWindow(PrivateActivity.class);
-    assertEquals(PRIVATE_DEFAULT, shadowOf(webView).getLastLoadedUrl());
-    assertTrue(webView.getSettings().getJavaScriptEnabled());
+    assertStartsOnBuiltInAddress(PrivateActivity.class, PRIVATE_DEFAULT);
   }
 
   @Test
@@ -67,7 +63,7 @@ public class WebScreensTest {
     return shadowOf((WebView) activity.findViewById(R.id.content_tv)).getLastLoadedUrl();
   }
 
-  private static WebView startAndCheckWindow(Class<? extends Activity> screen) {
+  private static void assertStartsOnBuiltInAddress(Class<? extends Activity> screen, String builtIn) {
     Activity activity = Robolectric.buildActivity(screen).setup().get();
     WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
     assertEquals(WindowManager.LayoutParams.FLAG_SECURE, lp.flags & WindowManager.LayoutParams.FLAG_SECURE);
@@ -76,6 +72,7 @@ public class WebScreensTest {
     assertFalse(activity.getActionBar() != null && activity.getActionBar().isShowing());
     WebView webView = activity.findViewById(R.id.content_tv);
     assertTrue(webView.getSettings().supportZoom());
-    return webView;
+    assertTrue(webView.getSettings().getJavaScriptEnabled());
+    assertEquals(builtIn, shadowOf(webView).getLastLoadedUrl());
   }
 }
