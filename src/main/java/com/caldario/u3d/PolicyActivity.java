@@ -1,12 +1,12 @@
 package com.caldario.u3d;
 
-import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -100,31 +100,28 @@ public class PolicyActivity extends Activity {
     public PolicyActivity() {
     }
 
-    /**
-     * The window and system UI calls below pass raw int values instead of named constants, so
-     * these lint checks are suppressed.
-     */
-    @SuppressLint({"RestrictedApi", "WrongConstant"})
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_manifest_dialog_policy);
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It blocks screenshots of this window and
-        // hides its content in the recent-apps preview.
-        this.getWindow().setFlags(8192, 8192);
+        // FLAG_SECURE blocks screenshots of this window and hides its content in the recent-apps
+        // preview.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
         // The system UI layout flags were added in API 16, so older devices skip this call.
-        if (Build.VERSION.SDK_INT >= 16) {
-            // 1792 is LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN (256 + 512 +
-            // 1024). Content is drawn behind the status and navigation bars, and the bars stay
-            // visible.
-            this.getWindow().getDecorView().setSystemUiVisibility(1792);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            // Content is drawn behind the status and navigation bars, and the bars stay visible.
+            this.getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         // layoutInDisplayCutoutMode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-            // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, which lets content extend into a
-            // notch on the short edges.
-            lp.layoutInDisplayCutoutMode = 1;
+            // SHORT_EDGES lets content extend into a notch on the short edges.
+            lp.layoutInDisplayCutoutMode =
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             // Changes to the attributes copy only take effect once they are set back on the
             // window.
             this.getWindow().setAttributes(lp);
