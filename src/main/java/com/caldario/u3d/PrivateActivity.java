@@ -71,7 +71,7 @@ public class PrivateActivity extends Activity {
       if (private_url != null && !private_url.isEmpty()) {
         Log.d("Union", "private_url exist");
 
-        webview = (WebView) findViewById(R.id.content_tv);
+        webview = findViewById(R.id.content_tv);
         webview.getSettings().setSupportZoom(true);
         // Returning false keeps link taps inside this WebView instead of handing them to another
         // app. This overload is called only from API 24.
@@ -84,7 +84,7 @@ public class PrivateActivity extends Activity {
         webview.loadUrl(private_url);
       } else {
         Log.d("Union", "no url");
-        webview = (WebView) findViewById(R.id.content_tv);
+        webview = findViewById(R.id.content_tv);
         WebSettings settings = webview.getSettings();
         settings.setSupportZoom(true);
         settings.setJavaScriptEnabled(true);
