@@ -97,9 +97,6 @@ public class PolicyActivity extends Activity {
             "<p>  我们设立了个人信息保护专职部门，将按照本政策保护您的个人信息。如您有关于个人信息保护的投诉和举报，或您对本政策、星帆的隐私措施、您的信息的相关事宜有任何问题、意见或建议，请与星帆的个人信息保护工作人员联系，可发送邮件至privacy@starsail.example\n" +
             "</p><p>  一般情况下，我们将在收到您的问题、意见或建议，并验证您的用户身份后的十五个工作内予以回复。如您不满意我们的回复，还可以向消费者权益保护部门投诉或向有管辖权的法院提起诉讼。</p>";
 
-    public PolicyActivity() {
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_manifest_dialog_policy);
